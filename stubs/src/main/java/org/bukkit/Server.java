@@ -1,5 +1,4 @@
-// Stand-in for the Bukkit API, and the console server that loads the plug-in jars and plays the host's part:
-// it reads console lines from standard input and prints what everyone gets.
+// Stand-in for the Bukkit API, and a console server that loads the plug-in jars and plays the host's part.
 package org.bukkit;
 
 import java.io.*;
@@ -15,7 +14,10 @@ import org.bukkit.event.player.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.plugin.messaging.PluginMessageListener;
 
+import stubs.ReportsProxy;
+
 public class Server {
+	private static final StringBuilder shown = new StringBuilder();
 	private final File folder;
 	private final CommandSender console = new CommandSender("console", null);
 	private final Map<String, Player> players = new LinkedHashMap<>();
@@ -23,6 +25,7 @@ public class Server {
 	private final Map<Method, Listener> handlers = new LinkedHashMap<>();
 	private final Map<String, PluginMessageListener> channels = new HashMap<>();
 	private final List<Runnable> tasks = new ArrayList<>();
+	private final ReportsProxy proxy = new ReportsProxy(this);
 
 	public Server(File folder) {
 		this.folder = folder;
@@ -46,14 +49,22 @@ public class Server {
 		}
 	}
 
-	public void load(File jar) throws Exception {
+	/** Prints what everyone gets; load and line answer what they showed. */
+	public static void show(String text) {
+		System.out.println(text);
+		shown.append(text).append('\n');
+	}
+
+	public String load(File jar) throws Exception {
+		shown.setLength(0);
 		JavaPlugin plugin = JavaPlugin.load(this, jar, new File(folder, "plugins"));
 		plugins.add(plugin);
 		plugin.onEnable();
+		return shown.toString();
 	}
 
-	/** Runs one console line, then the tasks that it scheduled. */
-	public void line(String line) {
+	public String line(String line) {
+		shown.setLength(0);
 		String[] words = line.trim().split(" +");
 		try {
 			if (words[0].startsWith("/")) {
@@ -70,9 +81,9 @@ public class Server {
 			} else if (words[0].equals("click")) {
 				InventoryClickEvent event = new InventoryClickEvent(players.get(words[1]), Integer.parseInt(words[2]));
 				callEvent(event);
-				System.out.println(words[1] + "'s click is " + (event.isCancelled() ? "cancelled" : "not cancelled"));
-			} else {
-				System.out.println("Unknown console line.");
+				show(words[1] + "'s click is " + (event.isCancelled() ? "cancelled" : "not cancelled"));
+			} else if (words[0].equals("report")) {
+				proxy.report(words[1], words[2], String.join(" ", Arrays.asList(words).subList(3, words.length)));
 			}
 			while (!tasks.isEmpty()) {
 				tasks.remove(0).run();
@@ -80,6 +91,7 @@ public class Server {
 		} catch (Exception e) {
 			e.printStackTrace(System.out);
 		}
+		return shown.toString();
 	}
 
 	private void command(CommandSender sender, String[] words, int at) {
@@ -97,11 +109,10 @@ public class Server {
 	private void broadcast(PlayerEvent event) throws Exception {
 		callEvent(event);
 		if (event.getMessage() != null) {
-			System.out.println("[everyone] " + event.getMessage());
+			show("[everyone] " + event.getMessage());
 		}
 	}
 
-	/** Hands the event to each handler whose parameter takes it. */
 	private void callEvent(Object event) throws Exception {
 		for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
 			if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
@@ -118,13 +129,21 @@ public class Server {
 		return players.get(name);
 	}
 
+	public Collection<Player> getOnlinePlayers() {
+		return players.values();
+	}
+
+	public ReportsProxy getProxy() {
+		return proxy;
+	}
+
 	public Server getPluginManager() {
 		return this;
 	}
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
-			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
+			if (method.isAnnotationPresent(EventHandler.class)) {
 				handlers.put(method, listener);
 			}
 		}
@@ -136,6 +155,10 @@ public class Server {
 
 	public void registerIncomingPluginChannel(JavaPlugin plugin, String channel, PluginMessageListener listener) {
 		channels.put(channel, listener);
+	}
+
+	public void dispatchIncomingMessage(Player player, String channel, byte[] message) {
+		channels.get(channel).onPluginMessageReceived(channel, player, message);
 	}
 
 	public void registerOutgoingPluginChannel(JavaPlugin plugin, String channel) {

@@ -3,6 +3,8 @@ package org.bukkit.command;
 
 import java.util.Set;
 
+import org.bukkit.Server;
+
 public class CommandSender {
 	private final String name;
 	private final Set<String> permissions;
@@ -22,6 +24,6 @@ public class CommandSender {
 	}
 
 	public void sendMessage(String message) {
-		System.out.println("[" + name + "] " + message);
+		Server.show("[" + name + "] " + message);
 	}
 }

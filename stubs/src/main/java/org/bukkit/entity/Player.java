@@ -2,12 +2,15 @@
 package org.bukkit.entity;
 
 import java.util.Set;
+import java.util.UUID;
 
+import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Player extends CommandSender {
+	private final UUID uniqueId = UUID.randomUUID();
 	private Inventory openInventory;
 
 	public Player(String name, Set<String> permissions) {
@@ -18,26 +21,30 @@ public class Player extends CommandSender {
 		return getName();
 	}
 
+	public UUID getUniqueId() {
+		return uniqueId;
+	}
+
 	public Inventory getOpenInventory() {
 		return openInventory;
 	}
 
 	public void openInventory(Inventory inventory) {
 		openInventory = inventory;
-		System.out.println(getName() + " opens " + inventory);
+		Server.show(getName() + " opens " + inventory);
 	}
 
 	public void closeInventory() {
 		openInventory = null;
-		System.out.println(getName() + " closes the inventory");
+		Server.show(getName() + " closes the inventory");
 	}
 
 	public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
-		System.out.println(getName() + " gets the title \"" + title + "\" \"" + subtitle + "\" (ticks: " + fadeIn + ", "
+		Server.show(getName() + " gets the title \"" + title + "\" \"" + subtitle + "\" (ticks: " + fadeIn + ", "
 				+ stay + ", " + fadeOut + ")");
 	}
 
 	public void sendPluginMessage(JavaPlugin source, String channel, byte[] message) {
-		System.out.println(getName() + " sends a plugin message of " + message.length + " bytes on " + channel);
+		source.getServer().getProxy().receive(this, message);
 	}
 }

@@ -24,7 +24,6 @@ public class Inventory {
 		items[slot] = item;
 	}
 
-	/** Puts each item in the first empty slot; what finds none is left out. */
 	public void addItem(ItemStack... add) {
 		for (ItemStack item : add) {
 			int slot = Arrays.asList(items).indexOf(null);

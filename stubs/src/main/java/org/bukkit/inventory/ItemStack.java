@@ -13,7 +13,6 @@ public class ItemStack {
 		this.type = type;
 	}
 
-	/** Amount and damage value are not shown here. */
 	public ItemStack(Material type, int amount, short damage) {
 		this(type);
 	}

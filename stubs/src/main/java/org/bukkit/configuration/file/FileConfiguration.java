@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,15 +9,15 @@ import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** A YAML file: config.yml, or a plug-in's plugin.yml. */
 public class FileConfiguration {
 	private final Object root;
 
-	public FileConfiguration(InputStream yaml) {
-		root = new Yaml().load(yaml);
+	public FileConfiguration(InputStream yaml) throws IOException {
+		try (InputStream in = yaml) {
+			root = new Yaml().load(in);
+		}
 	}
 
-	/** The value at a dotted path such as messages.onJoin, or null. */
 	public Object get(String path) {
 		Object value = root;
 		for (String key : path.split("\\.")) {
@@ -30,15 +31,10 @@ public class FileConfiguration {
 		return value == null ? null : value.toString();
 	}
 
+	@SuppressWarnings("unchecked")
 	public List<String> getStringList(String path) {
-		List<String> list = new ArrayList<>();
 		Object value = get(path);
-		if (value instanceof List) {
-			for (Object item : (List<?>) value) {
-				list.add(String.valueOf(item));
-			}
-		}
-		return list;
+		return value instanceof List ? (List<String>) value : new ArrayList<>();
 	}
 
 	public String getVersion() {

@@ -16,7 +16,6 @@ public class PlayerEvent {
 		return player;
 	}
 
-	/** What everyone gets; nothing when null. */
 	public String getMessage() {
 		return message;
 	}

@@ -21,7 +21,7 @@ public class ItemMeta {
 		this.lore = lore;
 	}
 
-	/** Flags only change how a game client draws the item, and none is drawn here. */
+	/** Flags change how a game client draws the item; none is drawn here. */
 	public void addItemFlags(ItemFlag... flags) {
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API; load plays the server's plug-in loader.
+// Stand-in for the Bukkit API; load does a server's part.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -19,7 +19,6 @@ public abstract class JavaPlugin {
 	private File dataFolder;
 	private FileConfiguration config;
 
-	/** Loads a plug-in jar, or a folder of classes, from its plugin.yml as a server does. */
 	public static JavaPlugin load(Server server, File jar, File pluginsFolder) throws Exception {
 		ClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, JavaPlugin.class.getClassLoader());
 		FileConfiguration description = new FileConfiguration(loader.getResourceAsStream("plugin.yml"));
@@ -27,12 +26,6 @@ public abstract class JavaPlugin {
 		plugin.server = server;
 		plugin.description = description;
 		plugin.dataFolder = new File(pluginsFolder, description.getString("name"));
-		Object commands = description.get("commands");
-		if (commands instanceof Map) {
-			for (Object name : ((Map<?, ?>) commands).keySet()) {
-				plugin.commands.put(name.toString(), new Command());
-			}
-		}
 		return plugin;
 	}
 
@@ -51,32 +44,26 @@ public abstract class JavaPlugin {
 	}
 
 	public Command getCommand(String name) {
-		return commands.get(name);
+		return description.get("commands." + name) == null ? null : commands.computeIfAbsent(name, key -> new Command());
 	}
 
-	/** Writes the jar's config.yml into the data folder when none is there. */
 	public void saveDefaultConfig() {
-		File file = new File(dataFolder, "config.yml");
-		if (!file.exists()) {
-			try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-				dataFolder.mkdirs();
-				Files.copy(in, file.toPath());
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
-		}
+		reloadConfig();
 	}
 
 	public FileConfiguration getConfig() {
-		if (config == null) {
-			reloadConfig();
-		}
 		return config;
 	}
 
+	/** Reads config.yml from the data folder, where the jar's one is written first when none is there. */
 	public void reloadConfig() {
-		try (InputStream in = new FileInputStream(new File(dataFolder, "config.yml"))) {
-			config = new FileConfiguration(in);
+		File file = new File(dataFolder, "config.yml");
+		try {
+			if (!file.exists()) {
+				dataFolder.mkdirs();
+				Files.copy(getClass().getClassLoader().getResourceAsStream("config.yml"), file.toPath());
+			}
+			config = new FileConfiguration(Files.newInputStream(file.toPath()));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
