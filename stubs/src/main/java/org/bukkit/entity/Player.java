@@ -44,6 +44,7 @@ public class Player extends CommandSender {
 				+ stay + ", " + fadeOut + ")");
 	}
 
+	/** The proxy stand-in is the far end of every plugin message here. */
 	public void sendPluginMessage(JavaPlugin source, String channel, byte[] message) {
 		source.getServer().getProxy().receive(this, message);
 	}
