@@ -51,6 +51,7 @@ public class MainTest {
 		server.line("join Carol bungeereports.reportlist.use");
 		server.line("report Alice Bob griefing");
 		server.line("report Carol Bob spam");
+		server.line("report Alice Dave spam");
 		String screen = server.line("as Alice /reportlist Bob");
 		assertTrue(screen.startsWith("Alice opens \"§6Reports\" (18 slots)\n  slot 0: SIGN"
 				+ " \"§3Informations\" lore [§6Report id: §32, §6UUID: §3" + server.getPlayer("Bob").getUniqueId()));
@@ -60,7 +61,9 @@ public class MainTest {
 		assertEquals("Alice's click is cancelled\n", server.line("click Alice 1"));
 		assertTrue(server.line("click Alice 13").endsWith("\n[Alice] §aThis report has been removed !\n"
 				+ "Alice closes the inventory\n[console] first message send\n"));
+		server.line("as Alice /reportlist Dave");
 		assertTrue(server.line("click Carol 13").contains("[Carol] §cError while deleting report !"));
 		assertEquals("[proxy] No report on Bob.\n", server.line("as Alice /reportlist Bob"));
+		assertTrue(server.line("as Alice /reportlist").contains("slot 0: SKULL_ITEM \"§cDave\""));
 	}
 }

@@ -83,6 +83,6 @@ public class ReportList implements CommandExecutor {
 			Main.instance.getServer().getConsoleSender().sendMessage("§cOnly players can use this command !");
 		}
 		
-		return false;
+		return true;
 	}
 }

@@ -27,7 +27,7 @@ public class InventoryListener implements Listener {
 								.equals("§cDelete report")) {
 					final ByteArrayDataOutput out = ByteStreams.newDataOutput();
 					out.writeUTF("RemoveReport");
-					out.writeUTF(PluginMessageListener.uuid.toString());
+					out.writeUTF(PluginMessageListener.uuids.get(p.getUniqueId()).toString());
 					Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable() {
 			            public void run() {
 			            	p.sendPluginMessage(Main.instance, "BungeeReports",

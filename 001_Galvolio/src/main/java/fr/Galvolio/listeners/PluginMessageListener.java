@@ -8,6 +8,7 @@ import fr.Galvolio.utils.Reports;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -21,7 +22,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
 public class PluginMessageListener implements  org.bukkit.plugin.messaging.PluginMessageListener{
-	public static UUID uuid;
+	public static HashMap<UUID, UUID> uuids = new HashMap<UUID, UUID>();
 	@Override
 	public void onPluginMessageReceived(String channel, Player p, byte[] bytes) {
 		if (channel.equals("BungeeReports")) {
@@ -31,7 +32,8 @@ public class PluginMessageListener implements  org.bukkit.plugin.messaging.Plugi
 					int id = in.readInt();
 					String reporter = in.readUTF();
 					String reported = in.readUTF();
-					uuid = UUID.fromString(in.readUTF());
+					UUID uuid = UUID.fromString(in.readUTF());
+					uuids.put(p.getUniqueId(), uuid);
 					String reason = in.readUTF();
 					Inventory inv = Bukkit.createInventory(null, 18, Main.instance.getConfig().getString("Inventory.name").replace("&", "§"));
 					ItemStack reportedSkull = new ItemStack(
@@ -66,6 +68,7 @@ public class PluginMessageListener implements  org.bukkit.plugin.messaging.Plugi
 					boolean remove = in.readBoolean();
 					
 					if(remove){
+						Main.instance.getReports().removeIf(r -> r.getUuid().equals(uuids.get(p.getUniqueId())));
 						p.sendMessage("§aThis report has been removed !");
 					}else{
 						p.sendMessage("§cError while deleting report ! Please check the console !");

@@ -37,7 +37,6 @@ public class Reports {
 		return reason;
 	}
 
-	// Two reports are the same report when their ids are
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof Reports && ((Reports) o).id == id;

@@ -9,7 +9,6 @@ public class CommandSender {
 	private final String name;
 	private final Set<String> permissions;
 
-	/** Null permissions hold them all, as the console does. */
 	public CommandSender(String name, Set<String> permissions) {
 		this.name = name;
 		this.permissions = permissions;

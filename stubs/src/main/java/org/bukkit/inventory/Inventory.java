@@ -24,12 +24,10 @@ public class Inventory {
 		items[slot] = item;
 	}
 
-	public void addItem(ItemStack... add) {
-		for (ItemStack item : add) {
-			int slot = Arrays.asList(items).indexOf(null);
-			if (slot >= 0) {
-				items[slot] = item;
-			}
+	public void addItem(ItemStack item) {
+		int slot = Arrays.asList(items).indexOf(null);
+		if (slot >= 0) {
+			items[slot] = item;
 		}
 	}
 

@@ -21,7 +21,6 @@ public class ItemMeta {
 		this.lore = lore;
 	}
 
-	/** Flags change how a game client draws the item; none is drawn here. */
 	public void addItemFlags(ItemFlag... flags) {
 	}
 
