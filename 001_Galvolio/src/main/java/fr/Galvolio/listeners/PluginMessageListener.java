@@ -82,11 +82,10 @@ public class PluginMessageListener implements  org.bukkit.plugin.messaging.Plugi
 					ArrayList<Reports> reports = Main.instance.getReports();
 
 					Reports report = new Reports(id, reportedUUID, reporter, reported, reason);
-					Reports newreport = new Reports(id, reportedUUID, reporter, reported, reason);
 					if(reports.contains(report)){
 						reports.remove(report);
 					}
-					reports.add(newreport);
+					reports.add(report);
 					
 				}
 				
