@@ -15,7 +15,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 public class InventoryListener implements Listener {
 
 	@EventHandler
-	public void InventoryClickEvent(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 		final Player p = (Player) e.getWhoClicked();
 		if (e.getInventory().getTitle()
 				.equals(Main.instance.getConfig().getString("Inventory.name").replace("&", "§"))) {
