@@ -36,8 +36,8 @@ public class JoinEvent implements Listener {
                         .replace("&", "§")
                 .replace("%player%", p.getDisplayName()));
         // Sent only to the joining player. A missing or empty list sends nothing.
-        for (String strings : CustomJoinMessagePlus.INSTANCE.getConfig().getStringList("messages.welcomeMessage"))
-        p.sendMessage(strings
+        for (String line : CustomJoinMessagePlus.INSTANCE.getConfig().getStringList("messages.welcomeMessage"))
+        p.sendMessage(line
                 .replace("&", "§")
                 .replace("%player%", p.getDisplayName()));
         Title.sendTitle(p,
